@@ -51,7 +51,7 @@ public class MainActivity extends Activity
        
         // Get the grid view of girls
         GridView gridView = (GridView) findViewById(R.id.GridView);
-        ArrayList<HashMap<String, Object>> mainMeumList = new ArrayList<HashMap<String,Object>>();
+        ArrayList<HashMap<String, Object>> mainMenuList = new ArrayList<HashMap<String,Object>>();
         Resources resources = getResources();
         
         // Initiate the girls list
@@ -62,21 +62,21 @@ public class MainActivity extends Activity
         final int[] GirlMaxNumber = getResources().getIntArray(R.array.GirlMaxNumber); 
         // GirlName drives the loop, so GirlPic must have at least as many entries or the lookup
         // runs past its end.
-        for( int i = 0; i < (int)GirlName.length; ++i )
+        for( int i = 0; i < GirlName.length; ++i )
         {
         	HashMap<String, Object> map = new HashMap<String, Object>();
         	map.put("MainItemText", GirlName[i]);
         	// The cover drawable is resolved by name to a resource ID, which SimpleAdapter then
         	// sets on the ImageView under the same key.
         	map.put("MainItemImage", resources.getIdentifier(GirlPic[i], "drawable", "com.fendania.sexyleg4"));
-        	mainMeumList.add(map);
+        	mainMenuList.add(map);
         }
 
         // Set menu items adapter
 		SimpleAdapter sMenuItem = new SimpleAdapter
 		(
 				this, 
-				mainMeumList,
+				mainMenuList,
 				R.layout.main_menu_items,
 				new String[]{"MainItemImage", "MainItemText"},
 				new int[]{R.id.MainItemImage, R.id.MainItemText}
