@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
-	private static final int[] MAX = {19, 9, 13, 11, 12, 9, 14, 12, 10, 9, 9, 9};
-
 	@Test
 	public void gridShowsTwelveNamedGirlsWithTheirCovers() throws Exception {
 		GridView grid = (GridView) LaunchApp.launch().findViewById(R.id.GridView);
@@ -40,11 +38,13 @@ public class JobsTest {
 		assertEquals("Kate", ((TextView) grid.getChildAt(10).findViewById(R.id.MainItemText)).getText());
 		ImageView cover = (ImageView) grid.getChildAt(10).findViewById(R.id.MainItemImage);
 		assertEquals(R.drawable.pic_main_10, shadowOf(cover.getDrawable()).getCreatedFromResId());
-		// Each girl's highest picture exists and the one after it does not.
+		// Each girl's highest picture, as GirlMaxNumber gives it, exists and the one after it does not.
 		Resources res = grid.getResources();
-		for (int girl = 0; girl < MAX.length; girl++) {
-			assertNotEquals(0, res.getIdentifier("pic_" + girl + "_" + MAX[girl], "drawable", "com.fendania.sexyleg4"));
-			assertEquals(0, res.getIdentifier("pic_" + girl + "_" + (MAX[girl] + 1), "drawable", "com.fendania.sexyleg4"));
+		int[] max = res.getIntArray(R.array.GirlMaxNumber);
+		assertEquals(12, max.length);
+		for (int girl = 0; girl < max.length; girl++) {
+			assertNotEquals(0, res.getIdentifier("pic_" + girl + "_" + max[girl], "drawable", "com.fendania.sexyleg4"));
+			assertEquals(0, res.getIdentifier("pic_" + girl + "_" + (max[girl] + 1), "drawable", "com.fendania.sexyleg4"));
 		}
 	}
 
